@@ -1,0 +1,39 @@
+import java.applet.Applet;
+import java.applet.AudioClip;
+
+import netscape.javascript.JSObject;
+
+public class PwNet extends Applet{
+PwNetFrame g_frame;
+ Thread g_tframe=null;
+ netscape.javascript.JSObject win;
+ AudioClip auNetLost;
+ AudioClip auUpsLost;
+ AudioClip auAcFail;
+public void stop() {
+  stopProc();
+ }
+public void start() {
+}
+
+/**
+ * Stops the polling thread first, then any clip still looping, judged by the frame's play flags.
+ */
+public void stopProc(){
+	g_tframe.stop();
+	g_tframe=null;
+	if(g_frame.play_net_flag==true) auNetLost.stop();
+	if(g_frame.play_ups_flag==true) auUpsLost.stop();
+	if(g_frame.play_ac_flag==true) auAcFail.stop();
+}
+public void init() {
+      try{
+       win = JSObject.getWindow(this);
+      }catch(Exception e){e.printStackTrace();}
+      g_frame = new PwNetFrame(this);
+      g_tframe=new Thread(g_frame);
+      g_tframe.start();
+      return;
+ }
+
+}
