@@ -30,6 +30,7 @@ public void init() {
       try{
        win = JSObject.getWindow(this);
       }catch(Exception e){e.printStackTrace();}
+      auNetLost = getAudioClip(getCodeBase(), "netlost.wav");
       g_frame = new PwNetFrame(this);
       g_tframe=new Thread(g_frame);
       g_tframe.start();

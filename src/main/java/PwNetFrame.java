@@ -54,6 +54,7 @@ class PwNetFrame extends Frame implements Runnable{
 	if(color!=null)
 	{
   	try{
+    	comm_flag=false;
     	url = new URL(myApp.getCodeBase(),"NpmStatus.dat");
 //    连接服务器上的状态文件，若连接失败就转入catch程序段
     	urlc = url.openConnection();
@@ -63,6 +64,7 @@ class PwNetFrame extends Frame implements Runnable{
 
 //  以下从服务器中取出有关数据
     	DataInputStream dis = new DataInputStream(urlc.getInputStream());
+    	comm_flag=true;
 	String tmp = dis.readLine  ();
 	tmp= dis.readLine  ();
 	StringTokenizer mySt=new StringTokenizer(tmp,",");

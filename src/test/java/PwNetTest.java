@@ -81,4 +81,21 @@ class PwNetTest {
 		assertFalse(poller.isAlive());
 		assertFalse(app.g_frame.isDisplayable());
 	}
+
+	@Test void lostStatusFileLoopsTheAlarmUntilItIsBack() throws Exception {
+		app = PwNetPage.open(dir);
+		await("loop file:", 1);
+		assertTrue(out.toString().startsWith("TimeChange[null, "));
+		app.g_tframe.interrupt(); // the poll loop then skips its sleep
+		await("TimeChange", 2);
+		write("first\n0\n10:00\na,b,c,d,e,f,g,h,i\n\n");
+		app.g_tframe.interrupt();
+		await("stop file:", 1);
+		assertEquals(1, count("loop file:"));
+		new File(dir, "NpmStatus.dat").delete();
+		app.g_tframe.interrupt();
+		await("loop file:", 2);
+		app.stop();
+		assertEquals(2, count("stop file:"));
+	}
 }
