@@ -14,15 +14,21 @@ public void stop() {
   stopProc();
  }
 public void start() {
+	if(g_tframe==null){
+		g_tframe=new Thread(g_frame);
+		g_tframe.start();
+	}
 }
 
 /**
  * Stops the polling thread first, then any clip still looping, judged by the frame's play flags.
+ * The net-lost flag is cleared, so that the alarm loops again if the file is still lost on start().
  */
 public void stopProc(){
 	g_tframe.stop();
 	g_tframe=null;
 	if(g_frame.play_net_flag==true) auNetLost.stop();
+	g_frame.play_net_flag=false;
 	if(g_frame.play_ups_flag==true) auUpsLost.stop();
 	if(g_frame.play_ac_flag==true) auAcFail.stop();
 }

@@ -51,6 +51,7 @@ class PwNetFrame extends Frame implements Runnable{
   	Object oo=null;
   	int tmpVal=0;
   	String dateTime = null;
+  	DataInputStream dis=null;
 	if(color!=null)
 	{
   	try{
@@ -63,7 +64,7 @@ class PwNetFrame extends Frame implements Runnable{
     	urlc.setUseCaches(false);
 
 //  以下从服务器中取出有关数据
-    	DataInputStream dis = new DataInputStream(urlc.getInputStream());
+    	dis = new DataInputStream(urlc.getInputStream());
     	comm_flag=true;
 	String tmp = dis.readLine  ();
 	tmp= dis.readLine  ();
@@ -101,6 +102,7 @@ class PwNetFrame extends Frame implements Runnable{
 
    	}
    	catch(Exception e){}
+   	finally{try{if(dis!=null)dis.close();}catch(Exception e){}}
    	}
    	// Any read or parse failure skips the rest silently. TimeChange still runs, with null if line
    	// 3 was not read.

@@ -60,7 +60,7 @@ class PwNetTest {
 		assertEquals(0, count("update"));
 	}
 
-	@Test void stopEndsPolling() throws Exception {
+	@Test void stopEndsPollingAndStartResumesIt() throws Exception {
 		write("first\n0\n10:00\na,b,c,d,e,f,g,h,i\n\n");
 		app = PwNetPage.open(dir);
 		await("TimeChange", 1);
@@ -69,6 +69,9 @@ class PwNetTest {
 		poller.join(2000);
 		assertFalse(poller.isAlive());
 		assertEquals(1, count("TimeChange"));
+		app.start();
+		await("TimeChange", 2);
+		app.stop();
 	}
 
 	@Test void closingTheFrameStopsPollingAndDisposesIt() throws Exception {
@@ -97,5 +100,7 @@ class PwNetTest {
 		await("loop file:", 2);
 		app.stop();
 		assertEquals(2, count("stop file:"));
+		app.start();
+		await("loop file:", 3);
 	}
 }
