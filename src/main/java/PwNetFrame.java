@@ -48,7 +48,6 @@ class PwNetFrame extends Frame implements Runnable{
    * values on line 5. Line 3 is the time. Line 4 holds nine fields for updateOut.
    */
   public void updatePara(){
-  	Object oo=null;
   	int tmpVal=0;
   	String dateTime = null;
   	DataInputStream dis=null;
@@ -71,7 +70,7 @@ class PwNetFrame extends Frame implements Runnable{
 	StringTokenizer mySt=new StringTokenizer(tmp,",");
     	tmp=mySt.nextToken();
 	// For example, "3,..." gives three updateTTG calls with indices 0, 1 and 2.
-	tmpVal=Integer.valueOf(tmp).intValue();
+	tmpVal=Integer.parseInt(tmp);
 
 	dateTime = dis.readLine  ();
 	tmp = dis.readLine  ();
@@ -93,7 +92,7 @@ class PwNetFrame extends Frame implements Runnable{
 	for(int ii=0;ii<tmpVal;ii++){
    			tmp=mySt.nextToken();
 					// msg is reused, so entries 2 to 8 still hold the updateOut fields.
-					msg[0]=new Integer(ii).toString();
+					msg[0]=Integer.toString(ii);
 					msg[1]=tmp;
 //	发送数值到图片
      	myApp.win.call("updateTTG",msg);
