@@ -24,7 +24,7 @@ class PwNetFrame extends Frame implements Runnable{
 	PwNet myApp;    //父控制类
 	PwNetEMD myEmd[]; //内部EMD对象
 	String oldTime=null; //时间控制
-  public void statr() {
+  public void start() {
      run();
   }
   public PwNetFrame(PwNet paramApp) {
@@ -48,7 +48,7 @@ class PwNetFrame extends Frame implements Runnable{
    * values on line 5. Line 3 is the time. Line 4 holds nine fields for updateOut.
    */
   public void updatePara(){
-  	int tmpVal=0;
+  	int valueCount=0;
   	String dateTime = null;
   	DataInputStream dis=null;
 	if(color!=null)
@@ -70,7 +70,7 @@ class PwNetFrame extends Frame implements Runnable{
 	StringTokenizer mySt=new StringTokenizer(tmp,",");
     	tmp=mySt.nextToken();
 	// For example, "3,..." gives three updateTTG calls with indices 0, 1 and 2.
-	tmpVal=Integer.parseInt(tmp);
+	valueCount=Integer.parseInt(tmp);
 
 	dateTime = dis.readLine  ();
 	tmp = dis.readLine  ();
@@ -89,7 +89,7 @@ class PwNetFrame extends Frame implements Runnable{
 
 	tmp=dis.readLine();
 	mySt=new StringTokenizer(tmp,",");
-	for(int ii=0;ii<tmpVal;ii++){
+	for(int ii=0;ii<valueCount;ii++){
    			tmp=mySt.nextToken();
 					// msg is reused, so entries 2 to 8 still hold the updateOut fields.
 					msg[0]=Integer.toString(ii);
