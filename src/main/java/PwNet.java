@@ -6,7 +6,7 @@ import netscape.javascript.JSObject;
 public class PwNet extends Applet{
 PwNetFrame g_frame;
  Thread g_tframe=null;
- netscape.javascript.JSObject win;
+ JSObject win;
  AudioClip auNetLost;
  AudioClip auUpsLost;
  AudioClip auAcFail;
@@ -40,7 +40,6 @@ public void init() {
       g_frame = new PwNetFrame(this);
       g_tframe=new Thread(g_frame);
       g_tframe.start();
-      return;
  }
 
 }

@@ -31,7 +31,7 @@ class PwNetFrame extends Frame implements Runnable{
 	myApp=paramApp;
   	msg=new String[12];
   	myEmd=new PwNetEMD[2];
-  	for(int m=0;m<2;m++){
+  	for(int m=0;m<myEmd.length;m++){
   		//所控制的设备数目为2台
   		myEmd[m]=new PwNetEMD();
   	}
